@@ -1,0 +1,276 @@
+import groovy.lang.Binding;
+import groovy.lang.MetaClass;
+import groovy.lang.Script;
+
+import java.io.File;
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GStringImpl;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
+
+/**
+ * Runs as a Groovy script whose body is empty. Everything else here resolves classes and call
+ * sites lazily and gives dynamic dispatch access to superclass methods.
+ */
+public class MockitoBehavior extends Script {
+    private static ClassInfo $staticClassInfo;
+    public static Long __timeStamp = 1329752127076L;
+    public static Long __timeStamp__239_neverHappen1329752127076 = 0L;
+    private static SoftReference $callSiteArray;
+    private static Class $class$groovy$lang$Script;
+    private static Class $class$MockitoBehavior;
+    private static Class $class$org$codehaus$groovy$runtime$InvokerHelper;
+    private static Class $class$java$lang$String;
+
+    public MockitoBehavior() {
+        $getCallSiteArray();
+    }
+
+    /**
+     * The binding is set through Script's own setBinding, reached by super dispatch, so an
+     * override in this class would not intercept it.
+     */
+    public MockitoBehavior(Binding context) {
+        $getCallSiteArray();
+        ScriptBytecodeAdapter.invokeMethodOnSuperN($get$$class$groovy$lang$Script(), this, "setBinding", new Object[]{context});
+    }
+
+    public static void main(String... args) {
+        CallSite[] callSites = $getCallSiteArray();
+        // Index 0 must stay aligned with "runScript" in $createCallSiteArray; the call hands this
+        // class and the raw arguments to InvokerHelper.
+        callSites[0].call($get$$class$org$codehaus$groovy$runtime$InvokerHelper(), $get$$class$MockitoBehavior(), args);
+    }
+
+    /**
+     * The body is empty, so running the script always returns null.
+     */
+    public Object run() {
+        $getCallSiteArray();
+        return null;
+    }
+
+    public Object this$dist$invoke$4(String name, Object args) {
+        $getCallSiteArray();
+        // The name is rebuilt as a string and args is spread into the argument list at position 0,
+        // so a list or array of arguments becomes separate arguments.
+        return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
+    }
+
+    public void this$dist$set$4(String name, Object value) {
+        $getCallSiteArray();
+        ScriptBytecodeAdapter.setGroovyObjectField(value, $get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+    }
+
+    public Object this$dist$get$4(String name) {
+        $getCallSiteArray();
+        return ScriptBytecodeAdapter.getGroovyObjectField($get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        ClassInfo info = $staticClassInfo;
+        if (info == null) {
+            // Cached from the runtime class of the first instance that asks; every later call
+            // reuses that one ClassInfo.
+            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+        }
+        return info.getMetaClass();
+    }
+
+    /**
+     * The super$ methods expose the inherited implementation so it can still be reached by name
+     * after this class overrides it.
+     */
+    public Object super$3$getProperty(String s) {
+        return super.getProperty(s);
+    }
+
+    public String super$1$toString() {
+        return super.toString();
+    }
+
+    public void super$3$setProperty(String s, Object o) {
+        super.setProperty(s, o);
+    }
+
+    public void super$1$notify() {
+        super.notify();
+    }
+
+    public void super$3$println() {
+        super.println();
+    }
+
+    public void super$1$notifyAll() {
+        super.notifyAll();
+    }
+
+    public void super$3$print(Object o) {
+        super.print(o);
+    }
+
+    public Object super$1$clone() {
+        try {
+            return super.clone();
+        } catch (Throwable undeclared$) {
+            // The checked exception from clone is passed on unchanged, so callers see the original
+            // type without a throws clause.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    public Object super$3$evaluate(String s) {
+        return super.evaluate(s);
+    }
+
+    public void super$1$wait() {
+        try {
+            super.wait();
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    public MetaClass super$2$getMetaClass() {
+        return super.getMetaClass();
+    }
+
+    public void super$1$wait(long l, int i) {
+        try {
+            super.wait(l, i);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    public void super$2$setMetaClass(MetaClass mc) {
+        super.setMetaClass(mc);
+    }
+
+    public Class super$1$getClass() {
+        return super.getClass();
+    }
+
+    public Binding super$3$getBinding() {
+        return super.getBinding();
+    }
+
+    public void super$1$finalize() {
+        try {
+            super.finalize();
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    public void super$3$setBinding(Binding binding) {
+        super.setBinding(binding);
+    }
+
+    public void super$1$wait(long l) {
+        try {
+            super.wait(l);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    public void super$3$run(File file, String[] ss) {
+        super.run(file, ss);
+    }
+
+    public Object super$3$evaluate(File file) {
+        return super.evaluate(file);
+    }
+
+    public void super$3$println(Object o) {
+        super.println(o);
+    }
+
+    public boolean super$1$equals(Object o) {
+        return super.equals(o);
+    }
+
+    public Object super$3$invokeMethod(String s, Object o) {
+        return super.invokeMethod(s, o);
+    }
+
+    public int super$1$hashCode() {
+        return super.hashCode();
+    }
+
+    private static CallSiteArray $createCallSiteArray() {
+        CallSiteArray array = new CallSiteArray($get$$class$MockitoBehavior(), new String[]{"runScript"});
+        return array;
+    }
+
+    private static CallSite[] $getCallSiteArray() {
+        CallSiteArray array;
+        // The array sits behind a SoftReference, so the garbage collector may clear it under
+        // memory pressure. It is then rebuilt, and callers must not keep an earlier array
+        // instance. Threads racing here may each build one, and the last one stored is kept.
+        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+            array = $createCallSiteArray();
+            $callSiteArray = new SoftReference<>(array);
+        }
+
+        return array.array;
+    }
+
+    private static Class $get$$class$groovy$lang$Script() {
+        Class c = $class$groovy$lang$Script;
+        if (c == null) {
+            // Resolved by name on first use and then cached in the static field.
+            c = $class$groovy$lang$Script = class$("groovy.lang.Script");
+        }
+
+        return c;
+    }
+
+    private static Class $get$$class$MockitoBehavior() {
+        Class c = $class$MockitoBehavior;
+        if (c == null) {
+            c = $class$MockitoBehavior = class$("MockitoBehavior");
+        }
+
+        return c;
+    }
+
+    private static Class $get$$class$org$codehaus$groovy$runtime$InvokerHelper() {
+        Class c = $class$org$codehaus$groovy$runtime$InvokerHelper;
+        if (c == null) {
+            c = $class$org$codehaus$groovy$runtime$InvokerHelper = class$("org.codehaus.groovy.runtime.InvokerHelper");
+        }
+
+        return c;
+    }
+
+    private static Class $get$$class$java$lang$String() {
+        Class c = $class$java$lang$String;
+        if (c == null) {
+            c = $class$java$lang$String = class$("java.lang.String");
+        }
+
+        return c;
+    }
+
+    static Class class$(String s) {
+        try {
+            return Class.forName(s);
+        } catch (ClassNotFoundException e) {
+            // A missing class becomes an Error, so the lazy getters need no throws clause.
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    // Rethrows any throwable unchecked, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // At call sites T is inferred as an unchecked type, so no throws is required. The declared
+        // return type only lets callers write "throw rethrow$(...)"; no value is ever returned.
+        throw (T) thrown;
+    }
+}
