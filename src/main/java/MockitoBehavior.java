@@ -36,14 +36,22 @@ public class MockitoBehavior extends Script {
      */
     public MockitoBehavior(Binding context) {
         $getCallSiteArray();
-        ScriptBytecodeAdapter.invokeMethodOnSuperN($get$$class$groovy$lang$Script(), this, "setBinding", new Object[]{context});
+        try {
+            ScriptBytecodeAdapter.invokeMethodOnSuperN($get$$class$groovy$lang$Script(), this, "setBinding", new Object[]{context});
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public static void main(String... args) {
         CallSite[] callSites = $getCallSiteArray();
         // Index 0 must stay aligned with "runScript" in $createCallSiteArray; the call hands this
         // class and the raw arguments to InvokerHelper.
-        callSites[0].call($get$$class$org$codehaus$groovy$runtime$InvokerHelper(), $get$$class$MockitoBehavior(), args);
+        try {
+            callSites[0].call($get$$class$org$codehaus$groovy$runtime$InvokerHelper(), $get$$class$MockitoBehavior(), args);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     /**
@@ -58,17 +66,29 @@ public class MockitoBehavior extends Script {
         $getCallSiteArray();
         // The name is rebuilt as a string and args is spread into the argument list at position 0,
         // so a list or array of arguments becomes separate arguments.
-        return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
+        try {
+            return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public void this$dist$set$4(String name, Object value) {
         $getCallSiteArray();
-        ScriptBytecodeAdapter.setGroovyObjectField(value, $get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+        try {
+            ScriptBytecodeAdapter.setGroovyObjectField(value, $get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public Object this$dist$get$4(String name) {
         $getCallSiteArray();
-        return ScriptBytecodeAdapter.getGroovyObjectField($get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+        try {
+            return ScriptBytecodeAdapter.getGroovyObjectField($get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {
@@ -180,11 +200,19 @@ public class MockitoBehavior extends Script {
     }
 
     public void super$3$run(File file, String[] ss) {
-        super.run(file, ss);
+        try {
+            super.run(file, ss);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public Object super$3$evaluate(File file) {
-        return super.evaluate(file);
+        try {
+            return super.evaluate(file);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public void super$3$println(Object o) {

@@ -38,38 +38,62 @@ public class TestEasyb extends Script {
      */
     public TestEasyb(Binding context) {
         $getCallSiteArray();
-        ScriptBytecodeAdapter.invokeMethodOnSuperN($get$$class$groovy$lang$Script(), this, "setBinding", new Object[]{context});
+        try {
+            ScriptBytecodeAdapter.invokeMethodOnSuperN($get$$class$groovy$lang$Script(), this, "setBinding", new Object[]{context});
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public static void main(String... args) {
         CallSite[] callSites = $getCallSiteArray();
         // Index 0 must stay aligned with "runScript" in $createCallSiteArray; the call hands this
         // class and the raw arguments to InvokerHelper.
-        callSites[0].call($get$$class$org$codehaus$groovy$runtime$InvokerHelper(), $get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), args);
+        try {
+            callSites[0].call($get$$class$org$codehaus$groovy$runtime$InvokerHelper(), $get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), args);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public Object run() {
         CallSite[] callSites = $getCallSiteArray();
         // Index 1 is "it". Calling it on the current script with only a description and no closure
         // passes just the text, so whatever resolves "it" receives a single argument.
-        return callSites[1].callCurrent(this, "should show up as a pending specification");
+        try {
+            return callSites[1].callCurrent(this, "should show up as a pending specification");
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public Object this$dist$invoke$4(String name, Object args) {
         $getCallSiteArray();
         // The name is rebuilt as a string and args is spread into the argument list at position 0,
         // so a list or array of arguments becomes separate arguments.
-        return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
+        try {
+            return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public void this$dist$set$4(String name, Object value) {
         $getCallSiteArray();
-        ScriptBytecodeAdapter.setGroovyObjectField(value, $get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+        try {
+            ScriptBytecodeAdapter.setGroovyObjectField(value, $get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public Object this$dist$get$4(String name) {
         $getCallSiteArray();
-        return ScriptBytecodeAdapter.getGroovyObjectField($get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+        try {
+            return ScriptBytecodeAdapter.getGroovyObjectField($get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {
@@ -181,11 +205,19 @@ public class TestEasyb extends Script {
     }
 
     public void super$3$run(File file, String[] ss) {
-        super.run(file, ss);
+        try {
+            super.run(file, ss);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public Object super$3$evaluate(File file) {
-        return super.evaluate(file);
+        try {
+            return super.evaluate(file);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
     }
 
     public void super$3$println(Object o) {
