@@ -11,9 +11,6 @@ import java.util.Iterator;
 import java.util.ServiceLoader;
 
 public final class Service {
-    private Service() {
-    }
-
     public static <S> Iterator<S> providers(Class<S> service) {
         return ServiceLoader.load(service).iterator();
     }

@@ -2,12 +2,12 @@ package org.soldeza.appform.groovy.easyb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import groovy.lang.Binding;
 import groovy.lang.MissingMethodException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.easyb.BehaviorStep;
@@ -37,8 +37,7 @@ public class TestEasybTest {
             }
         })).run();
 
-        assertEquals(1, pending.size());
-        assertEquals("should show up as a pending specification", pending.get(0));
+        assertEquals(Collections.singletonList("should show up as a pending specification"), pending);
     }
 
     @Test
