@@ -7,6 +7,8 @@ import groovy.lang.Binding;
 import groovy.lang.MissingFieldException;
 import groovy.lang.MissingMethodException;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -47,5 +49,8 @@ public class MockitoBehaviorTest {
     public void checkedExceptionsPassThroughUnwrapped() {
         MockitoBehavior script = new MockitoBehavior();
         assertThrows(CloneNotSupportedException.class, script::super$1$clone);
+        File missing = new File("no-such-script.groovy");
+        assertThrows(FileNotFoundException.class, () -> script.super$3$evaluate(missing));
+        assertThrows(FileNotFoundException.class, () -> script.super$3$run(missing, new String[0]));
     }
 }

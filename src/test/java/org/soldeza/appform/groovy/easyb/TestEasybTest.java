@@ -6,6 +6,8 @@ import static org.junit.Assert.assertThrows;
 import groovy.lang.Binding;
 import groovy.lang.MissingMethodException;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,5 +46,13 @@ public class TestEasybTest {
     public void withoutEasybsBindingItIsMissing() {
         MissingMethodException missing = assertThrows(MissingMethodException.class, () -> new TestEasyb(new Binding()).run());
         assertEquals("it", missing.getMethod());
+    }
+
+    @Test
+    public void fileBridgesPassCheckedExceptionsThroughUnwrapped() {
+        TestEasyb script = new TestEasyb();
+        File missing = new File("no-such-specification.groovy");
+        assertThrows(FileNotFoundException.class, () -> script.super$3$evaluate(missing));
+        assertThrows(FileNotFoundException.class, () -> script.super$3$run(missing, new String[0]));
     }
 }
