@@ -23,7 +23,7 @@ public class TestEasyb extends Script {
     public static Long __timeStamp = 1329752103545L;
     public static Long __timeStamp__239_neverHappen1329752103545 = 0L;
     private static SoftReference $callSiteArray;
-    private static Class $class$org$cnio$appform$groovy$easyb$TestEasyb;
+    private static Class $class$org$soldeza$appform$groovy$easyb$TestEasyb;
     private static Class $class$groovy$lang$Script;
     private static Class $class$org$codehaus$groovy$runtime$InvokerHelper;
     private static Class $class$java$lang$String;
@@ -50,7 +50,7 @@ public class TestEasyb extends Script {
         // Index 0 must stay aligned with "runScript" in $createCallSiteArray; the call hands this
         // class and the raw arguments to InvokerHelper.
         try {
-            callSites[0].call($get$$class$org$codehaus$groovy$runtime$InvokerHelper(), $get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), args);
+            callSites[0].call($get$$class$org$codehaus$groovy$runtime$InvokerHelper(), $get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), args);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -72,7 +72,7 @@ public class TestEasyb extends Script {
         // The name is rebuilt as a string and args is spread into the argument list at position 0,
         // so a list or array of arguments becomes separate arguments.
         try {
-            return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
+            return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -81,7 +81,7 @@ public class TestEasyb extends Script {
     public void this$dist$set$4(String name, Object value) {
         $getCallSiteArray();
         try {
-            ScriptBytecodeAdapter.setGroovyObjectField(value, $get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+            ScriptBytecodeAdapter.setGroovyObjectField(value, $get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -90,7 +90,7 @@ public class TestEasyb extends Script {
     public Object this$dist$get$4(String name) {
         $getCallSiteArray();
         try {
-            return ScriptBytecodeAdapter.getGroovyObjectField($get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
+            return ScriptBytecodeAdapter.getGroovyObjectField($get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -239,7 +239,7 @@ public class TestEasyb extends Script {
     private static CallSiteArray $createCallSiteArray() {
         // The order of these names fixes the call-site indexes: 0 is "runScript" and 1 is "it".
         // Adding or reordering entries means renumbering the indexes used in main and run.
-        CallSiteArray array = new CallSiteArray($get$$class$org$cnio$appform$groovy$easyb$TestEasyb(), new String[]{"runScript", "it"});
+        CallSiteArray array = new CallSiteArray($get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), new String[]{"runScript", "it"});
         return array;
     }
 
@@ -256,11 +256,11 @@ public class TestEasyb extends Script {
         return array.array;
     }
 
-    private static Class $get$$class$org$cnio$appform$groovy$easyb$TestEasyb() {
-        Class c = $class$org$cnio$appform$groovy$easyb$TestEasyb;
+    private static Class $get$$class$org$soldeza$appform$groovy$easyb$TestEasyb() {
+        Class c = $class$org$soldeza$appform$groovy$easyb$TestEasyb;
         if (c == null) {
             // Resolved by name on first use and then cached in the static field.
-            c = $class$org$cnio$appform$groovy$easyb$TestEasyb = class$("org.soldeza.appform.groovy.easyb.TestEasyb");
+            c = $class$org$soldeza$appform$groovy$easyb$TestEasyb = class$("org.soldeza.appform.groovy.easyb.TestEasyb");
         }
 
         return c;
