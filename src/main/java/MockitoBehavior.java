@@ -10,7 +10,6 @@ import org.codehaus.groovy.runtime.GStringImpl;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
-import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
 
 /**
  * Runs as a Groovy script whose body is empty. Everything else here resolves classes and call
@@ -67,7 +66,7 @@ public class MockitoBehavior extends Script {
         // The name is rebuilt as a string and args is spread into the argument list at position 0,
         // so a list or array of arguments becomes separate arguments.
         try {
-            return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
+            return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$MockitoBehavior(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -96,7 +95,7 @@ public class MockitoBehavior extends Script {
         if (info == null) {
             // Cached from the runtime class of the first instance that asks; every later call
             // reuses that one ClassInfo.
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }
@@ -232,8 +231,7 @@ public class MockitoBehavior extends Script {
     }
 
     private static CallSiteArray $createCallSiteArray() {
-        CallSiteArray array = new CallSiteArray($get$$class$MockitoBehavior(), new String[]{"runScript"});
-        return array;
+        return new CallSiteArray($get$$class$MockitoBehavior(), new String[]{"runScript"});
     }
 
     private static CallSite[] $getCallSiteArray() {

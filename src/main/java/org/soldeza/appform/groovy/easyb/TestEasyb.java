@@ -12,7 +12,6 @@ import org.codehaus.groovy.runtime.GStringImpl;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
-import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
 
 /**
  * Runs as a Groovy script whose body makes a single call to "it" with the specification text. The
@@ -72,7 +71,7 @@ public class TestEasyb extends Script {
         // The name is rebuilt as a string and args is spread into the argument list at position 0,
         // so a list or array of arguments becomes separate arguments.
         try {
-            return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{DefaultTypeTransformation.intUnbox(ScriptBytecodeAdapter.castToType(new Integer(0), Integer.TYPE))}));
+            return ScriptBytecodeAdapter.invokeMethodOnCurrentN($get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), this, (String) ScriptBytecodeAdapter.castToType(new GStringImpl(new Object[]{name}, new String[]{"", ""}), $get$$class$java$lang$String()), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -101,7 +100,7 @@ public class TestEasyb extends Script {
         if (info == null) {
             // Cached from the runtime class of the first instance that asks; every later call
             // reuses that one ClassInfo.
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }
@@ -239,8 +238,7 @@ public class TestEasyb extends Script {
     private static CallSiteArray $createCallSiteArray() {
         // The order of these names fixes the call-site indexes: 0 is "runScript" and 1 is "it".
         // Adding or reordering entries means renumbering the indexes used in main and run.
-        CallSiteArray array = new CallSiteArray($get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), new String[]{"runScript", "it"});
-        return array;
+        return new CallSiteArray($get$$class$org$soldeza$appform$groovy$easyb$TestEasyb(), new String[]{"runScript", "it"});
     }
 
     private static CallSite[] $getCallSiteArray() {
