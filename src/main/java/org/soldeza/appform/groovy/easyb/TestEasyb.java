@@ -109,16 +109,16 @@ public class TestEasyb extends Script {
      * The super$ methods expose the inherited implementation so it can still be reached by name
      * after this class overrides it.
      */
-    public Object super$3$getProperty(String s) {
-        return super.getProperty(s);
+    public Object super$3$getProperty(String property) {
+        return super.getProperty(property);
     }
 
     public String super$1$toString() {
         return super.toString();
     }
 
-    public void super$3$setProperty(String s, Object o) {
-        super.setProperty(s, o);
+    public void super$3$setProperty(String property, Object newValue) {
+        super.setProperty(property, newValue);
     }
 
     public void super$1$notify() {
@@ -133,8 +133,8 @@ public class TestEasyb extends Script {
         super.notifyAll();
     }
 
-    public void super$3$print(Object o) {
-        super.print(o);
+    public void super$3$print(Object value) {
+        super.print(value);
     }
 
     public Object super$1$clone() {
@@ -147,8 +147,8 @@ public class TestEasyb extends Script {
         }
     }
 
-    public Object super$3$evaluate(String s) {
-        return super.evaluate(s);
+    public Object super$3$evaluate(String expression) {
+        return super.evaluate(expression);
     }
 
     public void super$1$wait() {
@@ -163,9 +163,9 @@ public class TestEasyb extends Script {
         return super.getMetaClass();
     }
 
-    public void super$1$wait(long l, int i) {
+    public void super$1$wait(long timeoutMillis, int nanos) {
         try {
-            super.wait(l, i);
+            super.wait(timeoutMillis, nanos);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -195,17 +195,17 @@ public class TestEasyb extends Script {
         super.setBinding(binding);
     }
 
-    public void super$1$wait(long l) {
+    public void super$1$wait(long timeoutMillis) {
         try {
-            super.wait(l);
+            super.wait(timeoutMillis);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    public void super$3$run(File file, String[] ss) {
+    public void super$3$run(File file, String[] arguments) {
         try {
-            super.run(file, ss);
+            super.run(file, arguments);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -219,16 +219,16 @@ public class TestEasyb extends Script {
         }
     }
 
-    public void super$3$println(Object o) {
-        super.println(o);
+    public void super$3$println(Object value) {
+        super.println(value);
     }
 
     public boolean super$1$equals(Object o) {
         return super.equals(o);
     }
 
-    public Object super$3$invokeMethod(String s, Object o) {
-        return super.invokeMethod(s, o);
+    public Object super$3$invokeMethod(String name, Object args) {
+        return super.invokeMethod(name, args);
     }
 
     public int super$1$hashCode() {
@@ -291,9 +291,9 @@ public class TestEasyb extends Script {
         return c;
     }
 
-    static Class class$(String s) {
+    static Class class$(String className) {
         try {
-            return Class.forName(s);
+            return Class.forName(className);
         } catch (ClassNotFoundException e) {
             // A missing class becomes an Error, so the lazy getters need no throws clause.
             throw new NoClassDefFoundError(e.getMessage());
